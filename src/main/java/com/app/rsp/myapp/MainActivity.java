@@ -133,6 +133,21 @@ public class MainActivity extends ActionBarActivity implements View.OnTouchListe
         ujicount = (TextView)findViewById(R.id.uji_count);                 ujicount.setText(ujicoins+"");
     }
 
+    /**
+     * The shop may have changed the balance and the counts while this game was below it, so they
+     * are read again, with the power pieces and their labels, each time the game comes back.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        coins = sharedPreferences.getInt("coins", 0);
+        bunaricoins = sharedPreferences.getInt("bunari_purchase", 0);
+        flakacoins = sharedPreferences.getInt("flaka_purchase", 0);
+        ujicoins = sharedPreferences.getInt("uji_purchase", 0);
+        ifBunariAvailable();        ifFlakaAvailable();        ifUjiAvailable();
+        bunaricount.setText(bunaricoins+"");        flakacount.setText(flakacoins+"");        ujicount.setText(ujicoins+"");
+    }
+
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
 
@@ -1370,7 +1385,7 @@ public class MainActivity extends ActionBarActivity implements View.OnTouchListe
                 SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
 
-                // Adds 10 to the balance read in onCreate and stores the total under "coins".
+                // Adds 10 to the balance read in onResume and stores the total under "coins".
                 editor.putInt("coins", coins+10);
                 editor.commit();
 
@@ -1392,7 +1407,7 @@ public class MainActivity extends ActionBarActivity implements View.OnTouchListe
 
                 SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                // A loss stores the balance read in onCreate under "coins_default" and leaves
+                // A loss stores the balance read in onResume under "coins_default" and leaves
                 // "coins" as it is.
                 editor.putInt("coins_default", coins);
                 editor.commit();
