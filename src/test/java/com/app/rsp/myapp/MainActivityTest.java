@@ -150,8 +150,7 @@ public class MainActivityTest {
         idle(1600);
 
         assertEquals(50, prefs().getInt("coins", -1));
-        Intent finish = shadowOf(game).getNextStartedActivity();
-        assertEquals(Finish.class.getName(), finish.getComponent().getClassName());
+        Intent finish = MenyjaTest.started(game, Finish.class);
         assertEquals(2, finish.getIntExtra("Une", -1));
         assertEquals(0, finish.getIntExtra("Cpu", -1));
         assertTrue(game.isFinishing());

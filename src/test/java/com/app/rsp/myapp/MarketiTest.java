@@ -63,8 +63,7 @@ public class MarketiTest {
         Menyja menu = Robolectric.buildActivity(Menyja.class).setup().get();
         menu.findViewById(R.id.blejbutton2).performClick();
         assertFalse(menu.isFinishing());
-        Intent intent = shadowOf(menu).getNextStartedActivity();
-        assertEquals(marketi.class.getName(), intent.getComponent().getClassName());
+        Intent intent = MenyjaTest.started(menu, marketi.class);
 
         marketi shop = Robolectric.buildActivity(marketi.class, intent).setup().get();
         assertEquals("  350", text(shop.findViewById(R.id.bun_count)));
@@ -135,8 +134,7 @@ public class MarketiTest {
         assertEquals(View.INVISIBLE, bunari.getVisibility());
 
         game.findViewById(R.id.imageView3).performClick();
-        Intent intent = shadowOf(game).getNextStartedActivity();
-        assertEquals(marketi.class.getName(), intent.getComponent().getClassName());
+        Intent intent = MenyjaTest.started(game, marketi.class);
         controller.pause().stop();
         ActivityController<marketi> shop = Robolectric.buildActivity(marketi.class, intent).setup();
         buy(shop.get(), 0, DialogInterface.BUTTON_POSITIVE);

@@ -27,8 +27,11 @@ import java.security.Permission;
 @RunWith(RobolectricTestRunner.class)
 public class MenyjaTest {
 
-    static String started(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    /** The intent that the activity started last, after checking that it starts the expected screen. */
+    static Intent started(Activity activity, Class<? extends Activity> expected) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     @Test
@@ -59,7 +62,7 @@ public class MenyjaTest {
             dialog.findViewById(buttons[i]).performClick();
             assertFalse(dialog.isShowing());
             assertTrue(menu.isFinishing());
-            Intent intent = shadowOf(menu).getNextStartedActivity();
+            Intent intent = started(menu, MainActivity.class);
             MainActivity game = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
             assertEquals(rounds[i] + "", ((TextView) game.findViewById(R.id.textView6)).getText().toString());
         }
@@ -94,12 +97,11 @@ public class MenyjaTest {
         Menyja menu = Robolectric.buildActivity(Menyja.class).setup().get();
         menu.findViewById(R.id.button3).performClick();
         assertTrue(menu.isFinishing());
-        Intent intent = shadowOf(menu).getNextStartedActivity();
-        assertEquals(Credits.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(menu, Credits.class);
 
         Credits credits = Robolectric.buildActivity(Credits.class, intent).setup().get();
         credits.findViewById(R.id.button).performClick();
         assertTrue(credits.isFinishing());
-        assertEquals(Menyja.class.getName(), started(credits));
+        started(credits, Menyja.class);
     }
 }

@@ -49,14 +49,13 @@ public class ResultScreensTest {
             assertEquals("Runde", shadowOf(dialog).getTitle());
             dialog.findViewById(R.id.rbutton1).performClick();
             assertTrue(screen.isFinishing());
-            Intent game = shadowOf(screen).getNextStartedActivity();
-            assertEquals(MainActivity.class.getName(), game.getComponent().getClassName());
+            Intent game = started(screen, MainActivity.class);
             assertEquals(5, game.getIntExtra("rundet", -1));
 
             screen = open(screens.get(i));
             screen.findViewById(R.id.button).performClick();
             assertTrue(screen.isFinishing());
-            assertEquals(Menyja.class.getName(), started(screen));
+            started(screen, Menyja.class);
         }
     }
 
