@@ -159,6 +159,9 @@ public class MainActivity extends ActionBarActivity implements View.OnTouchListe
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
                     moving = true;
+                    // a tap with no move is tested where the piece lies, not where a past drag ended
+                    x = view.getX();
+                    y = view.getY();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     if (!moving) {
@@ -227,8 +230,8 @@ public class MainActivity extends ActionBarActivity implements View.OnTouchListe
                 case MotionEvent.ACTION_POINTER_UP:
                     moving = false;
                     break;
-            // The drop test reads x and y as stored by the last ACTION_MOVE. The play area in
-            // integer pixels runs from height/2 - iv1 height/2 to height/2 + iv1 height/6 for y,
+            // The drop test reads x and y as stored by ACTION_DOWN or the last ACTION_MOVE. The play
+            // area in integer pixels runs from height/2 - iv1 height/2 to height/2 + iv1 height/6 for y,
             // and from width/2 - iv1 width/2 to width/2 + iv1 width/4 for x. Example: a 1920 high
             // display with iv1 600 high gives y from 660 to 1060.
             case MotionEvent.ACTION_UP:

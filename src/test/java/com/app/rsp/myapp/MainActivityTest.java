@@ -63,6 +63,15 @@ public class MainActivityTest {
         assertEquals(new String[] {"0", "1", "0"}[outcome], text(game.findViewById(R.id.score_you)));
         assertEquals(new String[] {"0", "0", "1"}[outcome], text(game.findViewById(R.id.score_cpu)));
         assertEquals(new String[] {"3", "2", "2"}[outcome], text(game.findViewById(R.id.textView6)));
+
+        // a tap without a drag leaves the piece where it is, outside the play area
+        idle(600);
+        View paper = game.findViewById(R.id.paper_btn);
+        touch(paper, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(paper, MotionEvent.ACTION_UP, 10, 10);
+        idle(2000);
+        assertEquals("rock", game.myChoice);
+        assertEquals(new String[] {"3", "2", "2"}[outcome], text(game.findViewById(R.id.textView6)));
     }
 
     @Test
