@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
@@ -64,7 +63,7 @@ public class MenyjaTest {
             assertTrue(menu.isFinishing());
             Intent intent = started(menu, MainActivity.class);
             MainActivity game = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-            assertEquals(rounds[i] + "", ((TextView) game.findViewById(R.id.textView6)).getText().toString());
+            assertEquals(rounds[i] + "", MarketiTest.text(game.findViewById(R.id.textView6)));
         }
     }
 
